@@ -1,0 +1,189 @@
+package com.ui.select
+
+import b.c.e.n
+import b.c.f.l.aQ
+import com.ui.select.ChipGroup
+import com.ui.select.ChipItem
+import com.ui.select.ChipView
+
+open class ChipColors private constructor(
+        chipColor: aQ,
+        private val containerColor: Long,
+        private val contentColor: Long,
+        private val iconColor: Long,
+        private val borderWidth: Float,
+        private val disabledContainerColor: Long,
+) : aQ {
+
+    // Only disabledContainerColor is taken from the arguments; the other values come from chipColor.
+    constructor(
+            chipColor: aQ,
+            containerColor: Long,
+            contentColor: Long,
+            iconColor: Long,
+            borderWidth: Float,
+            disabledContainerColor: Long,
+            defaultMask: Int
+    ) : this(chipColor, chipColor.c(), chipColor.b(), chipColor.a(), chipColor.d(), disabledContainerColor, 0.toByte())
+
+    /**
+     * marker is never stored; it only gives this constructor a signature distinct from the primary
+     * one, to which everything else is forwarded.
+     */
+    private constructor(
+            chipColor: aQ,
+            containerColor: Long,
+            contentColor: Long,
+            iconColor: Long,
+            borderWidth: Float,
+            disabledContainerColor: Long,
+            marker: Byte
+    ) : this(chipColor, containerColor, contentColor, iconColor, borderWidth, disabledContainerColor)
+
+    companion object {
+        // Each set bit of defaultMask replaces the matching argument with its default value.
+        @JvmStatic
+        fun <T : ChipItem> DrawChip(
+                chipSlot: ChipGroup<T>,
+                chip: T,
+                border: b.c.f.O?,
+                containerColor: Long,
+                contentColor: Long,
+                borderWidth: Float,
+                iconSize: Float,
+                composer: n,
+                changed: Int,
+                defaultMask: Int
+        ) {
+            var border = border
+            var containerColor = containerColor
+            var contentColor = contentColor
+            var borderWidth = borderWidth
+            var iconSize = iconSize
+            val restartComposer = composer.b(-1609993988)
+            var dirty = changed
+            // dirty holds three bits per argument: chipSlot in 0xe, chip in 0x70, then one field
+            // per argument up to 0x380000. A defaulted argument gets 6 shifted into its field;
+            // when the caller left the field zero, the argument is compared and scores 4 if
+            // restartComposer.b or a returns true, else 2.
+            if (defaultMask and 0x1 != 0) {
+                dirty = dirty or 6
+            } else if (changed and 0xe == 0) {
+                dirty = dirty or (if (restartComposer.b(chipSlot)) 4 else 2)
+            }
+            if (defaultMask and 0x2 != 0) {
+                dirty = dirty or 48
+            } else if (changed and 0x70 == 0) {
+                dirty = dirty or (if (restartComposer.b(chip)) 32 else 16)
+            }
+            if (defaultMask and 0x4 != 0) {
+                dirty = dirty or 384
+            } else if (changed and 0x380 == 0) {
+                dirty = dirty or (if (restartComposer.b(border)) 256 else 128)
+            }
+            if (defaultMask and 0x8 != 0) {
+                dirty = dirty or 3072
+            } else if (changed and 0x1c00 == 0) {
+                dirty = dirty or (if (restartComposer.a(containerColor)) 2048 else 1024)
+            }
+            if (defaultMask and 0x10 != 0) {
+                dirty = dirty or 24576
+            } else if (changed and 0xe000 == 0) {
+                dirty = dirty or (if (restartComposer.a(contentColor)) 16384 else 8192)
+            }
+            if (defaultMask and 0x20 != 0) {
+                dirty = dirty or 196608
+            } else if (changed and 0x70000 == 0) {
+                dirty = dirty or (if (restartComposer.a(borderWidth)) 131072 else 65536)
+            }
+            if (defaultMask and 0x40 != 0) {
+                dirty = dirty or 1572864
+            } else if (changed and 0x380000 == 0) {
+                dirty = dirty or (if (restartComposer.a(iconSize)) 1048576 else 524288)
+            }
+            // 0x2db6db tests bit 0 plus the low and high bit of each field; 599186 wants every low
+            // bit set and all others clear. With every field at 2: 2+16+128+1024+8192+65536+524288
+            // = 599186. Fields set to 6 also pass; any 4, or bit 0, forces rendering.
+            if (dirty and 0x2db6db == 599186 && restartComposer.c()) {
+                restartComposer.l()
+            } else {
+                // Defaults are computed only when rendering; the skip path keeps the caller's
+                // values, and the restart call passes defaultMask so they are recomputed there.
+                if (defaultMask and 0x4 != 0) {
+                    border = b.c.f.O.b as b.c.f.O
+                }
+                if (defaultMask and 0x8 != 0) {
+                    containerColor = b.c.f.f.n.a(b.c.f.f.n.b(), 0.3f, 0.0f, 0.0f, 0.0f, 14)
+                }
+                if (defaultMask and 0x10 != 0) {
+                    contentColor = b.c.f.f.n.e()
+                }
+                if (defaultMask and 0x20 != 0) {
+                    borderWidth = b.c.f.s.f.c(0.0f)
+                }
+                if (defaultMask and 0x40 != 0) {
+                    iconSize = b.c.f.s.f.c(6.0f)
+                }
+                // The flag expression equals dirty and 0x3ffffe: the second term only repeats bit
+                // 6, already in 0x70, so bit 0 and bits above 21 are dropped.
+                ChipView.render(
+                        chipSlot,
+                        chip,
+                        border,
+                        containerColor,
+                        contentColor,
+                        borderWidth,
+                        iconSize,
+                        restartComposer,
+                        (0xe and dirty) or ((8 and (dirty shr 3)) shl 3) or (0x70 and dirty) or (0x380 and dirty) or
+                                (0x1c00 and dirty) or (0xe000 and dirty) or (0x70000 and dirty) or (0x380000 and dirty),
+                        0
+                )
+            }
+            val scope = restartComposer.k()
+            if (scope != null) {
+                // Copies fix the values as they stood at the end of this call for the restart
+                // lambda.
+                val finalBorder = border
+                val finalContainerColor = containerColor
+                val finalContentColor = contentColor
+                val finalBorderWidth = borderWidth
+                val finalIconSize = iconSize
+                scope.a { updatedComposer, _ ->
+                    DrawChip(
+                            chipSlot,
+                            chip,
+                            finalBorder,
+                            finalContainerColor,
+                            finalContentColor,
+                            finalBorderWidth,
+                            finalIconSize,
+                            updatedComposer as n,
+                            b.c.e.aQ.a(changed or 1),
+                            defaultMask
+                    )
+                }
+            }
+        }
+    }
+
+    override fun c(): Long {
+        return containerColor
+    }
+
+    override fun b(): Long {
+        return contentColor
+    }
+
+    override fun a(): Long {
+        return iconColor
+    }
+
+    override fun d(): Float {
+        return borderWidth
+    }
+
+    open fun disabledContainerColor(): Long {
+        return disabledContainerColor
+    }
+}

@@ -1,18 +1,18 @@
 package com.ui.select
 
-import b.c.e.n
-import com.ui.select.ChipGroup
-import com.ui.select.ChipItem
+import androidx.compose.runtime.Composer
+import com.ui.select.SelectableItem
+import com.ui.select.SelectableItems
 
-internal class ChipBorderSlot(private val chip: ChipGroup<ChipItem>) : Function3<ChipItem, n, Int, Unit> {
-    override fun invoke(data: ChipItem, composer: n, changed: Int) {
+internal class ChipBorderSlot(private val chip: SelectableItems<SelectableItem>) : Function3<SelectableItem, Composer, Int, Unit> {
+    override fun invoke(data: SelectableItem, composer: Composer, changed: Int) {
         var dirty = changed
         if (changed and 0xe == 0) {
-            dirty = dirty or (if (composer.b(data)) 4 else 2)
+            dirty = dirty or (if (composer.changed(data)) 4 else 2)
         }
         // 0x5b == 18 holds only when data's field reads 2, and bits 0 and 3 are clear.
-        if (dirty and 0x5b == 18 && composer.c()) {
-            composer.l()
+        if (dirty and 0x5b == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Mask 124 sets bits 0x4 through 0x40, so DrawChip replaces the null and zero
             // arguments with its defaults; data's change bits shift from 0xe into chip's 0x70

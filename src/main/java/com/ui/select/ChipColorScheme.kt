@@ -1,75 +1,66 @@
 package com.ui.select
 
-import b.c.a.a.o
-import b.c.a.a.p
-import b.c.a.bg
-import b.c.b.b.r
-import b.c.d.ni
-import b.c.e.bW
-import b.c.e.n
-import b.c.e.x
-import com.ui.select.ChipFieldColors
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
+import com.ui.select.SelectableTextFieldColors
 
-class ChipColorScheme internal constructor(private val colors: ni) : ChipFieldColors {
-    fun containerColor(
+class ChipColorScheme internal constructor(private val colors: TextFieldColors) : SelectableTextFieldColors {
+    @Composable
+    override fun containerColor(
             enabled: Boolean,
             selected: Boolean,
-            interactionSource: r,
-            composer: n,
-            changed: Int,
-    ): bW<b.c.f.f.n> {
-        composer.a(-1597641393)
-        // interactionSource is the third argument, so its change bits sit at 7-9; shr 6 and 0xe
-        // moves them to 1-3.
-        val isPressed = b.c.b.b.h.a(interactionSource, composer, changed shr 6 and 0xe)
+            interactionSource: MutableInteractionSource,
+    ): State<Color> {
+        val isPressed = interactionSource.collectIsPressedAsState()
         // Order sets priority: disabled wins over selected, and selected over pressed.
         val containerColor = when {
-            !enabled -> colors.c()
-            selected -> colors.d()
-            isPressed.b() as Boolean -> colors.a()
-            else -> colors.b()
+            !enabled -> colors.disabledContainerColor
+            selected -> colors.errorContainerColor
+            isPressed.value as Boolean -> colors.focusedContainerColor
+            else -> colors.unfocusedContainerColor
         }
-        val containerState = x.a(b.c.f.f.n.m(containerColor), composer, 0)
-        composer.g()
+        val containerState = rememberUpdatedState(containerColor)
         return containerState
     }
 
-    fun enabledColorState(skipped: Boolean, composer: n): bW<b.c.f.f.n> {
-        composer.a(-956923799)
-        // The same x.a path serves both cases; only the color picked by skipped changes.
-        val contentState = x.a(
-                b.c.f.f.n.m(
+    @Composable
+    override fun enabledColorState(skipped: Boolean): State<Color> {
+        // The same rememberUpdatedState path serves both cases; only the color picked by skipped
+        // changes.
+        val contentState = rememberUpdatedState(
                     if (skipped) {
-                        colors.j()
+                        colors.errorCursorColor
                     } else {
-                        colors.i()
+                        colors.cursorColor
                     }
-                ), composer, 0
         )
-        composer.g()
         return contentState
     }
 
+    @Composable
     override fun indicatorColor(
             enabled: Boolean,
             selected: Boolean,
-            interactionSource: r,
-            composer: n,
-            changed: Int,
-    ): bW<b.c.f.f.n> {
-        composer.a(-465100690)
-        val isPressed = b.c.b.b.h.a(interactionSource, composer, changed shr 6 and 0xe)
+            interactionSource: MutableInteractionSource,
+    ): State<Color> {
+        val isPressed = interactionSource.collectIsPressedAsState()
         // Same priority as containerColor: disabled, then selected, then pressed.
         val indicatorColor = when {
-            !enabled -> colors.g()
-            selected -> colors.h()
-            isPressed.b() as Boolean -> colors.e()
-            else -> colors.f()
+            !enabled -> colors.disabledIndicatorColor
+            selected -> colors.errorIndicatorColor
+            isPressed.value as Boolean -> colors.focusedIndicatorColor
+            else -> colors.unfocusedIndicatorColor
         }
-        // Unlike containerColor, this color goes through bg.a with a spec from p.a rather than
-        // x.a.
-        val indicatorState = bg.a(indicatorColor, p.a(150, 0, null, 6) as o, null, null, composer, 48, 12)
-        composer.g()
+        // Unlike containerColor, this color goes through animateColorAsState with a 150 ms tween
+        // rather than rememberUpdatedState.
+        val indicatorState = animateColorAsState(indicatorColor, tween(150))
         return indicatorState
     }
 }

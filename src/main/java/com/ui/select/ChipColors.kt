@@ -1,9 +1,11 @@
 package com.ui.select
 
-import b.c.e.n
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import b.c.f.l.aQ
-import com.ui.select.ChipGroup
-import com.ui.select.ChipItem
+import com.ui.select.SelectableItem
+import com.ui.select.SelectableItems
 import com.ui.select.ChipView
 
 open class ChipColors private constructor(
@@ -43,15 +45,15 @@ open class ChipColors private constructor(
     companion object {
         // Each set bit of defaultMask replaces the matching argument with its default value.
         @JvmStatic
-        fun <T : ChipItem> DrawChip(
-                chipSlot: ChipGroup<T>,
+        fun <T : SelectableItem> DrawChip(
+                chipSlot: SelectableItems<T>,
                 chip: T,
-                border: b.c.f.O?,
+                border: Modifier?,
                 containerColor: Long,
                 contentColor: Long,
                 borderWidth: Float,
                 iconSize: Float,
-                composer: n,
+                composer: Composer,
                 changed: Int,
                 defaultMask: Int
         ) {
@@ -60,69 +62,69 @@ open class ChipColors private constructor(
             var contentColor = contentColor
             var borderWidth = borderWidth
             var iconSize = iconSize
-            val restartComposer = composer.b(-1609993988)
+            val restartComposer = composer.startRestartGroup(-1609993988)
             var dirty = changed
             // dirty holds three bits per argument: chipSlot in 0xe, chip in 0x70, then one field
             // per argument up to 0x380000. A defaulted argument gets 6 shifted into its field;
             // when the caller left the field zero, the argument is compared and scores 4 if
-            // restartComposer.b or a returns true, else 2.
+            // restartComposer.changed returns true, else 2.
             if (defaultMask and 0x1 != 0) {
                 dirty = dirty or 6
             } else if (changed and 0xe == 0) {
-                dirty = dirty or (if (restartComposer.b(chipSlot)) 4 else 2)
+                dirty = dirty or (if (restartComposer.changed(chipSlot)) 4 else 2)
             }
             if (defaultMask and 0x2 != 0) {
                 dirty = dirty or 48
             } else if (changed and 0x70 == 0) {
-                dirty = dirty or (if (restartComposer.b(chip)) 32 else 16)
+                dirty = dirty or (if (restartComposer.changed(chip)) 32 else 16)
             }
             if (defaultMask and 0x4 != 0) {
                 dirty = dirty or 384
             } else if (changed and 0x380 == 0) {
-                dirty = dirty or (if (restartComposer.b(border)) 256 else 128)
+                dirty = dirty or (if (restartComposer.changed(border)) 256 else 128)
             }
             if (defaultMask and 0x8 != 0) {
                 dirty = dirty or 3072
             } else if (changed and 0x1c00 == 0) {
-                dirty = dirty or (if (restartComposer.a(containerColor)) 2048 else 1024)
+                dirty = dirty or (if (restartComposer.changed(containerColor)) 2048 else 1024)
             }
             if (defaultMask and 0x10 != 0) {
                 dirty = dirty or 24576
             } else if (changed and 0xe000 == 0) {
-                dirty = dirty or (if (restartComposer.a(contentColor)) 16384 else 8192)
+                dirty = dirty or (if (restartComposer.changed(contentColor)) 16384 else 8192)
             }
             if (defaultMask and 0x20 != 0) {
                 dirty = dirty or 196608
             } else if (changed and 0x70000 == 0) {
-                dirty = dirty or (if (restartComposer.a(borderWidth)) 131072 else 65536)
+                dirty = dirty or (if (restartComposer.changed(borderWidth)) 131072 else 65536)
             }
             if (defaultMask and 0x40 != 0) {
                 dirty = dirty or 1572864
             } else if (changed and 0x380000 == 0) {
-                dirty = dirty or (if (restartComposer.a(iconSize)) 1048576 else 524288)
+                dirty = dirty or (if (restartComposer.changed(iconSize)) 1048576 else 524288)
             }
             // 0x2db6db tests bit 0 plus the low and high bit of each field; 599186 wants every low
             // bit set and all others clear. With every field at 2: 2+16+128+1024+8192+65536+524288
             // = 599186. Fields set to 6 also pass; any 4, or bit 0, forces rendering.
-            if (dirty and 0x2db6db == 599186 && restartComposer.c()) {
-                restartComposer.l()
+            if (dirty and 0x2db6db == 599186 && restartComposer.skipping) {
+                restartComposer.skipToGroupEnd()
             } else {
                 // Defaults are computed only when rendering; the skip path keeps the caller's
                 // values, and the restart call passes defaultMask so they are recomputed there.
                 if (defaultMask and 0x4 != 0) {
-                    border = b.c.f.O.b as b.c.f.O
+                    border = Modifier
                 }
                 if (defaultMask and 0x8 != 0) {
-                    containerColor = b.c.f.f.n.a(b.c.f.f.n.b(), 0.3f, 0.0f, 0.0f, 0.0f, 14)
+                    containerColor = Color.Black.copy(alpha = 0.3f).value.toLong()
                 }
                 if (defaultMask and 0x10 != 0) {
-                    contentColor = b.c.f.f.n.e()
+                    contentColor = Color.White.value.toLong()
                 }
                 if (defaultMask and 0x20 != 0) {
-                    borderWidth = b.c.f.s.f.c(0.0f)
+                    borderWidth = 0.0f
                 }
                 if (defaultMask and 0x40 != 0) {
-                    iconSize = b.c.f.s.f.c(6.0f)
+                    iconSize = 6.0f
                 }
                 // The flag expression equals dirty and 0x3ffffe: the second term only repeats bit
                 // 6, already in 0x70, so bit 0 and bits above 21 are dropped.
@@ -140,7 +142,7 @@ open class ChipColors private constructor(
                         0
                 )
             }
-            val scope = restartComposer.k()
+            val scope = restartComposer.endRestartGroup()
             if (scope != null) {
                 // Copies fix the values as they stood at the end of this call for the restart
                 // lambda.
@@ -149,7 +151,7 @@ open class ChipColors private constructor(
                 val finalContentColor = contentColor
                 val finalBorderWidth = borderWidth
                 val finalIconSize = iconSize
-                scope.a { updatedComposer, _ ->
+                scope.updateScope { updatedComposer, _ ->
                     DrawChip(
                             chipSlot,
                             chip,
@@ -158,8 +160,8 @@ open class ChipColors private constructor(
                             finalContentColor,
                             finalBorderWidth,
                             finalIconSize,
-                            updatedComposer as n,
-                            b.c.e.aQ.a(changed or 1),
+                            updatedComposer,
+                            changed or 1,
                             defaultMask
                     )
                 }

@@ -1,10 +1,10 @@
 package com.ui.select
 
-import b.c.d.gN
-import b.c.e.n
-import b.c.f.f.ap
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import com.ui.select.ChipStyle
-import org.hsqldb.w
 
 object ChipDefaults {
     @JvmField
@@ -12,8 +12,9 @@ object ChipDefaults {
 
     // Each set bit of defaultMask replaces the matching argument with its default value.
     @JvmStatic
+    @Composable
     fun create(
-            shape: ap?,
+            shape: Shape?,
             containerColor: Long,
             borderWidth: Float,
             iconSize: Float,
@@ -27,12 +28,8 @@ object ChipDefaults {
             border: Long,
             selectedBorder: Long,
             disabledBorder: Long,
-            composer: n,
             defaultMask: Int
-    ): w {
-        // Every path out of this method reaches composer.g() after this call; an early return
-        // between them would skip it.
-        composer.a(-2103546872)
+    ): ChipStyle {
         var shape = shape
         var containerColor = containerColor
         var borderWidth = borderWidth
@@ -52,22 +49,22 @@ object ChipDefaults {
         // and 0x40 both set, selectedLabelColor gets the default labelColor; with only 0x40, it
         // gets the caller's.
         if (defaultMask and 0x1 != 0) {
-            shape = gN.c(composer, gN.b).b() as ap
+            shape = MaterialTheme.shapes.small
         }
         if (defaultMask and 0x2 != 0) {
-            containerColor = gN.a(composer, gN.b).a()
+            containerColor = MaterialTheme.colorScheme.surface.value.toLong()
         }
         if (defaultMask and 0x4 != 0) {
-            borderWidth = b.c.f.s.f.c(1.0f)
+            borderWidth = 1.0f
         }
         if (defaultMask and 0x8 != 0) {
-            iconSize = b.c.f.s.f.c(1.0f)
+            iconSize = 1.0f
         }
         if (defaultMask and 0x10 != 0) {
-            labelPadding = b.c.f.s.f.c(1.0f)
+            labelPadding = 1.0f
         }
         if (defaultMask and 0x20 != 0) {
-            labelColor = gN.a(composer, gN.b).A()
+            labelColor = MaterialTheme.colorScheme.onSurface.value.toLong()
         }
         if (defaultMask and 0x40 != 0) {
             selectedLabelColor = labelColor
@@ -75,19 +72,19 @@ object ChipDefaults {
         if (defaultMask and 0x80 != 0) {
             // Derived from labelColor as it stands after the 0x20 step, so a caller-given
             // labelColor carries into the disabled color.
-            disabledLabelColor = b.c.f.f.n.a(labelColor, 0.38f, 0.0f, 0.0f, 0.0f, 14)
+            disabledLabelColor = Color(labelColor.toULong()).copy(alpha = 0.38f).value.toLong()
         }
         if (defaultMask and 0x100 != 0) {
-            leadingIconColor = gN.a(composer, gN.b).q()
+            leadingIconColor = MaterialTheme.colorScheme.primary.value.toLong()
         }
         if (defaultMask and 0x200 != 0) {
             selectedLeadingIconColor = leadingIconColor
         }
         if (defaultMask and 0x400 != 0) {
-            disabledLeadingIconColor = b.c.f.f.n.a(leadingIconColor, 0.38f, 0.0f, 0.0f, 0.0f, 14)
+            disabledLeadingIconColor = Color(leadingIconColor.toULong()).copy(alpha = 0.38f).value.toLong()
         }
         if (defaultMask and 0x800 != 0) {
-            border = b.c.f.f.n.j()
+            border = Color.Transparent.value.toLong()
         }
         if (defaultMask and 0x1000 != 0) {
             // Copies border after the 0x800 step, so both follow whichever border won there.
@@ -113,7 +110,6 @@ object ChipDefaults {
                 disabledBorder,
                 0.toByte()
         )
-        composer.g()
-        return style as w
+        return style
     }
 }

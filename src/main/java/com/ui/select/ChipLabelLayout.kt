@@ -1,37 +1,36 @@
 package com.ui.select
 
-import b.c.b.b.r
-import b.c.b.b.s
-import b.c.d.iF
-import b.c.d.ni
-import b.c.e.n
-import b.c.f.f.ap
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Shape
 
 internal class ChipLabelLayout(
         private val selected: Boolean,
         private val enabled: Boolean,
-        private val shape: s,
-        private val colors: ni,
-        private val modifier: ap,
-) : Function2<n, Int, Unit> {
-    override fun invoke(composer: n, changed: Int) {
+        private val shape: InteractionSource,
+        private val colors: TextFieldColors,
+        private val modifier: Shape,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips only when bit 1 is set with bits 0 and 3 clear; any other value of changed
         // redraws.
-        if (changed and 0x0b == 2 && composer.c()) {
-            composer.l()
+        if (changed and 0x0b == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            iF.a.a(
+            composableLambda(composer, 1396307419, true, @Composable {
+            OutlinedTextFieldDefaults.ContainerBox(
                     selected,
                     enabled,
-                    shape as r,
+                    shape as MutableInteractionSource,
                     colors,
                     modifier,
-                    0.0f,
-                    0.0f,
-                    composer,
-                    12582912,
-                    96
             )
+            }).invoke(composer, 0)
         }
     }
 }

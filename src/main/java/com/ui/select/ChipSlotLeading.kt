@@ -1,15 +1,15 @@
 package com.ui.select
 
-import b.c.e.n
-import com.ui.select.ChipItem
+import androidx.compose.runtime.Composer
+import com.ui.select.SelectableItem
 
-internal object ChipSlotLeading : Function3<ChipItem, n, Int, Unit> {
+internal object ChipSlotLeading : Function3<SelectableItem, Composer, Int, Unit> {
     /**
      * item is never read; only the skip check runs, so nothing is drawn.
      */
-    override fun invoke(item: ChipItem, composer: n, changed: Int) {
-        if (changed and 0x51 == 0x10 && composer.c()) {
-            composer.l()
+    override fun invoke(item: SelectableItem, composer: Composer, changed: Int) {
+        if (changed and 0x51 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.ui.select
 
-import b.c.d.ni
-import com.f.a.c.H
-import com.f.a.d.Y
-import com.ui.select.ChipFieldColors
+import androidx.compose.material3.TextFieldColors
+import com.ibm.icu.text.PluralRules
+import com.ibm.icu.util.ULocale
+import com.ui.select.SelectableTextFieldColors
 import java.util.Locale
+import java.util.ResourceBundle
 
 open class LocalizedStrings constructor(
         private val resourcesClassLoader: ClassLoader,
@@ -14,7 +15,7 @@ open class LocalizedStrings constructor(
 
     companion object {
         @JvmStatic
-        fun chipColorScheme(colors: ni): ChipFieldColors {
+        fun chipColorScheme(colors: TextFieldColors): SelectableTextFieldColors {
             return ChipColorScheme(colors)
         }
     }
@@ -26,12 +27,12 @@ open class LocalizedStrings constructor(
             vararg args: Any?,
     ): String {
         // The bundle is loaded on every call for the given locale and resourcesClassLoader.
-        val bundle = e.a.a.b.a.a(resourcesClassLoader, bundleName, locale)
+        val bundle = ResourceBundle.getBundle(bundleName, locale, resourcesClassLoader)
         // Formatting uses the same locale as the lookup; args must match the placeholders in the
         // looked-up string, or String.format throws.
         return String.format(
                 locale,
-                bundle.getString("$key.${H.a(Y.a(locale)).a(index)}"),
+                bundle.getString("$key.${PluralRules.forLocale(ULocale.forLocale(locale)).select(index.toDouble())}"),
                 *args
         )
     }

@@ -41,10 +41,11 @@ internal object ChipView {
             changed: Int,
             defaultMask: Int
     ) {
-        val restartComposer = composer.startRestartGroup(-1181366452)
+        // The lambda below is its own restart scope, and DrawChip restarts this call with the same
+        // arguments, so render opens no group of its own.
         val content = Color(contentColor.toULong())
         val shape = RoundedCornerShape(50)
-        composableLambda(restartComposer, 1618206229, true, @Composable {
+        composableLambda(composer, 1618206229, true, @Composable {
             Row(
                     border!!.background(Color(containerColor.toULong()), shape)
                             .border(Dp(borderWidth), content, shape)
@@ -62,9 +63,6 @@ internal object ChipView {
                                 .clickable { group.deselect(item) }
                 )
             }
-        }).invoke(restartComposer, 0)
-        restartComposer.endRestartGroup()?.updateScope { updatedComposer, _ ->
-            render(group, item, border, containerColor, contentColor, borderWidth, iconSize, updatedComposer, changed or 1, defaultMask)
-        }
+        }).invoke(composer, 0)
     }
 }

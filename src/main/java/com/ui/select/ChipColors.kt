@@ -3,37 +3,36 @@ package com.ui.select
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import b.c.f.l.aQ
 import com.ui.select.SelectableItem
 import com.ui.select.SelectableItems
 import com.ui.select.ChipView
 
 open class ChipColors private constructor(
-        chipColor: aQ,
+        chipColor: ChipColorValues,
         private val containerColor: Long,
         private val contentColor: Long,
         private val iconColor: Long,
         private val borderWidth: Float,
         private val disabledContainerColor: Long,
-) : aQ {
+) : ChipColorValues {
 
     // Only disabledContainerColor is taken from the arguments; the other values come from chipColor.
     constructor(
-            chipColor: aQ,
+            chipColor: ChipColorValues,
             containerColor: Long,
             contentColor: Long,
             iconColor: Long,
             borderWidth: Float,
             disabledContainerColor: Long,
             defaultMask: Int
-    ) : this(chipColor, chipColor.c(), chipColor.b(), chipColor.a(), chipColor.d(), disabledContainerColor, 0.toByte())
+    ) : this(chipColor, chipColor.containerColor(), chipColor.contentColor(), chipColor.iconColor(), chipColor.borderWidth(), disabledContainerColor, 0.toByte())
 
     /**
      * marker is never stored; it only gives this constructor a signature distinct from the primary
      * one, to which everything else is forwarded.
      */
     private constructor(
-            chipColor: aQ,
+            chipColor: ChipColorValues,
             containerColor: Long,
             contentColor: Long,
             iconColor: Long,
@@ -169,19 +168,19 @@ open class ChipColors private constructor(
         }
     }
 
-    override fun c(): Long {
+    override fun containerColor(): Long {
         return containerColor
     }
 
-    override fun b(): Long {
+    override fun contentColor(): Long {
         return contentColor
     }
 
-    override fun a(): Long {
+    override fun iconColor(): Long {
         return iconColor
     }
 
-    override fun d(): Float {
+    override fun borderWidth(): Float {
         return borderWidth
     }
 

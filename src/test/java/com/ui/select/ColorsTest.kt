@@ -8,7 +8,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.test.junit4.createComposeRule
-import b.c.f.l.aQ
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -109,14 +108,14 @@ class ColorsTest {
 
     @Test
     fun chipColorsTakeAllButTheDisabledContainerFromTheGivenColours() {
-        val given = object : aQ {
-            override fun c() = 1L
-            override fun b() = 2L
-            override fun a() = 3L
-            override fun d() = 4f
+        val given = object : ChipColorValues {
+            override fun containerColor() = 1L
+            override fun contentColor() = 2L
+            override fun iconColor() = 3L
+            override fun borderWidth() = 4f
         }
         val colors = ChipColors(given, 10L, 20L, 30L, 40f, 50L, 0)
-        assertEquals(listOf(1L, 2L, 3L, 50L), listOf(colors.c(), colors.b(), colors.a(), colors.disabledContainerColor()))
-        assertEquals(4f, colors.d())
+        assertEquals(listOf(1L, 2L, 3L, 50L), listOf(colors.containerColor(), colors.contentColor(), colors.iconColor(), colors.disabledContainerColor()))
+        assertEquals(4f, colors.borderWidth())
     }
 }

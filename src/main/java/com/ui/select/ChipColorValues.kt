@@ -1,16 +1,16 @@
-package b.c.f.l
+package com.ui.select
 
 // The chip colours that ChipColors implements and its public constructor reads from.
-interface aQ {
+interface ChipColorValues {
     // The container colour, as a raw Color value.
-    fun c(): Long
+    fun containerColor(): Long
 
     // The content colour, as a raw Color value.
-    fun b(): Long
+    fun contentColor(): Long
 
     // The icon colour, as a raw Color value.
-    fun a(): Long
+    fun iconColor(): Long
 
     // The border width, in dp.
-    fun d(): Float
+    fun borderWidth(): Float
 }

@@ -1,4 +1,4 @@
-package e.a.a.a
+package com.ui.select
 
 // The type of SelectableTextField's two sources; nothing reads a member.
-interface a
+interface TextSource

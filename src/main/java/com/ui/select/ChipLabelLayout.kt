@@ -1,7 +1,6 @@
 package com.ui.select
 
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -10,11 +9,11 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.Shape
 
 internal class ChipLabelLayout(
-        private val selected: Boolean,
         private val enabled: Boolean,
-        private val shape: InteractionSource,
+        private val isError: Boolean,
+        private val interactionSource: InteractionSource,
         private val colors: TextFieldColors,
-        private val modifier: Shape,
+        private val shape: Shape,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when bit 1 is set with bits 0 and 3 clear; any other value of changed
@@ -24,11 +23,11 @@ internal class ChipLabelLayout(
         } else {
             composableLambda(composer, 1396307419, true, @Composable {
             OutlinedTextFieldDefaults.ContainerBox(
-                    selected,
                     enabled,
-                    shape as MutableInteractionSource,
+                    isError,
+                    interactionSource,
                     colors,
-                    modifier,
+                    shape,
             )
             }).invoke(composer, 0)
         }

@@ -1,7 +1,6 @@
 package com.ui.select
 
 import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -13,18 +12,18 @@ import androidx.compose.ui.text.input.VisualTransformation
 import com.ui.select.SelectableItems
 
 internal class ChipLayout(
-        private val chip: SelectableItems<*>,
-        private val chipState: TextFieldValue,
-        private val enabled: Boolean,
-        private val shape: InteractionSource,
-        private val selected: Boolean,
+        private val items: SelectableItems<*>,
+        private val value: TextFieldValue,
+        private val disabled: Boolean,
+        private val interactionSource: InteractionSource,
+        private val isError: Boolean,
+        private val label: Function2<Composer, Int, Unit>?,
+        private val placeholder: Function2<Composer, Int, Unit>?,
         private val leadingIcon: Function2<Composer, Int, Unit>?,
         private val trailingIcon: Function2<Composer, Int, Unit>?,
-        private val label: Function2<Composer, Int, Unit>?,
-        private val avatar: Function2<Composer, Int, Unit>?,
         private val colors: TextFieldColors,
-        private val clickable: Boolean,
-        private val modifier: Shape,
+        private val containerEnabled: Boolean,
+        private val shape: Shape,
 ) : Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
@@ -38,21 +37,21 @@ internal class ChipLayout(
         if (dirty and 0x5b == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The first argument is "" only when no item is selected and chipState.text is empty,
+            // The first argument is "" only when no item is selected and value.text is empty,
             // so the label stands above the field while items are selected.
             composableLambda(composer, -1034588279, true, @Composable {
             OutlinedTextFieldDefaults.DecorationBox(
-                    if (chip.selectedItems().isEmpty() && (chipState.text as CharSequence).length == 0) "" else " ",
+                    if (items.selectedItems().isEmpty() && value.text.length == 0) "" else " ",
                     content as @Composable () -> Unit,
-                    !enabled,
+                    !disabled,
                     false,
                     VisualTransformation.None,
-                    shape as MutableInteractionSource,
-                    selected,
+                    interactionSource,
+                    isError,
+                    label as (@Composable () -> Unit)?,
+                    placeholder as (@Composable () -> Unit)?,
                     leadingIcon as (@Composable () -> Unit)?,
                     trailingIcon as (@Composable () -> Unit)?,
-                    label as (@Composable () -> Unit)?,
-                    avatar as (@Composable () -> Unit)?,
                     null,
                     null,
                     null,
@@ -61,7 +60,7 @@ internal class ChipLayout(
                             composer,
                             -1921408630,
                             true,
-                            ChipLabelLayout(clickable, selected, shape, colors, modifier)
+                            ChipLabelLayout(containerEnabled, isError, interactionSource, colors, shape)
                     ) as @Composable () -> Unit,
             )
             }).invoke(composer, 0)

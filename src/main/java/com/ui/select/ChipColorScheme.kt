@@ -15,52 +15,49 @@ class ChipColorScheme internal constructor(private val colors: TextFieldColors) 
     @Composable
     override fun containerColor(
             enabled: Boolean,
-            selected: Boolean,
+            isError: Boolean,
             interactionSource: MutableInteractionSource,
     ): State<Color> {
         val isPressed = interactionSource.collectIsPressedAsState()
-        // Order sets priority: disabled wins over selected, and selected over pressed.
+        // Order sets priority: disabled wins over error, and error over pressed.
         val containerColor = when {
             !enabled -> colors.disabledContainerColor
-            selected -> colors.errorContainerColor
-            isPressed.value as Boolean -> colors.focusedContainerColor
+            isError -> colors.errorContainerColor
+            isPressed.value -> colors.focusedContainerColor
             else -> colors.unfocusedContainerColor
         }
-        val containerState = rememberUpdatedState(containerColor)
-        return containerState
+        return rememberUpdatedState(containerColor)
     }
 
     @Composable
-    override fun enabledColorState(skipped: Boolean): State<Color> {
-        // The same rememberUpdatedState path serves both cases; only the color picked by skipped
+    override fun enabledColorState(isError: Boolean): State<Color> {
+        // The same rememberUpdatedState path serves both cases; only the color picked by isError
         // changes.
-        val contentState = rememberUpdatedState(
-                    if (skipped) {
+        return rememberUpdatedState(
+                    if (isError) {
                         colors.errorCursorColor
                     } else {
                         colors.cursorColor
                     }
         )
-        return contentState
     }
 
     @Composable
     override fun indicatorColor(
             enabled: Boolean,
-            selected: Boolean,
+            isError: Boolean,
             interactionSource: MutableInteractionSource,
     ): State<Color> {
         val isPressed = interactionSource.collectIsPressedAsState()
-        // Same priority as containerColor: disabled, then selected, then pressed.
+        // Same priority as containerColor: disabled, then error, then pressed.
         val indicatorColor = when {
             !enabled -> colors.disabledIndicatorColor
-            selected -> colors.errorIndicatorColor
-            isPressed.value as Boolean -> colors.focusedIndicatorColor
+            isError -> colors.errorIndicatorColor
+            isPressed.value -> colors.focusedIndicatorColor
             else -> colors.unfocusedIndicatorColor
         }
         // Unlike containerColor, this color goes through animateColorAsState with a 150 ms tween
         // rather than rememberUpdatedState.
-        val indicatorState = animateColorAsState(indicatorColor, tween(150))
-        return indicatorState
+        return animateColorAsState(indicatorColor, tween(150))
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.ui.graphics.Color
 // The field's colours by state, as ChipColorScheme implements them.
 interface SelectableTextFieldColors {
     @Composable
-    fun containerColor(enabled: Boolean, selected: Boolean, interactionSource: MutableInteractionSource): State<Color>
+    fun containerColor(enabled: Boolean, isError: Boolean, interactionSource: MutableInteractionSource): State<Color>
 
     @Composable
-    fun indicatorColor(enabled: Boolean, selected: Boolean, interactionSource: MutableInteractionSource): State<Color>
+    fun indicatorColor(enabled: Boolean, isError: Boolean, interactionSource: MutableInteractionSource): State<Color>
 
     @Composable
-    fun enabledColorState(skipped: Boolean): State<Color>
+    fun enabledColorState(isError: Boolean): State<Color>
 }

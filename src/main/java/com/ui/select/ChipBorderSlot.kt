@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer
 import com.ui.select.SelectableItem
 import com.ui.select.SelectableItems
 
-internal class ChipBorderSlot(private val chip: SelectableItems<SelectableItem>) : Function3<SelectableItem, Composer, Int, Unit> {
-    override fun invoke(data: SelectableItem, composer: Composer, changed: Int) {
+internal class ChipBorderSlot(private val items: SelectableItems<SelectableItem>) : Function3<SelectableItem, Composer, Int, Unit> {
+    override fun invoke(item: SelectableItem, composer: Composer, changed: Int) {
         var dirty = changed
         if (changed and 0xe == 0) {
-            dirty = dirty or (if (composer.changed(data)) 4 else 2)
+            dirty = dirty or (if (composer.changed(item)) 4 else 2)
         }
-        // 0x5b == 18 holds only when data's field reads 2, and bits 0 and 3 are clear.
+        // 0x5b == 18 holds only when item's field reads 2, and bits 0 and 3 are clear.
         if (dirty and 0x5b == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Mask 124 sets bits 0x4 through 0x40, so DrawChip replaces the null and zero
-            // arguments with its defaults; data's change bits shift from 0xe into chip's 0x70
+            // arguments with its defaults; item's change bits shift from 0xe into DrawChip's 0x70
             // field.
             ChipColors.DrawChip(
-                    chip,
-                    data,
+                    items,
+                    item,
                     null,
                     0L,
                     0L,

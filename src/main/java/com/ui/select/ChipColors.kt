@@ -45,8 +45,8 @@ open class ChipColors private constructor(
         // Each set bit of defaultMask replaces the matching argument with its default value.
         @JvmStatic
         fun <T : SelectableItem> DrawChip(
-                chipSlot: SelectableItems<T>,
-                chip: T,
+                items: SelectableItems<T>,
+                item: T,
                 border: Modifier?,
                 containerColor: Long,
                 contentColor: Long,
@@ -63,19 +63,19 @@ open class ChipColors private constructor(
             var iconSize = iconSize
             val restartComposer = composer.startRestartGroup(-1609993988)
             var dirty = changed
-            // dirty holds three bits per argument: chipSlot in 0xe, chip in 0x70, then one field
+            // dirty holds three bits per argument: items in 0xe, item in 0x70, then one field
             // per argument up to 0x380000. A defaulted argument gets 6 shifted into its field;
             // when the caller left the field zero, the argument is compared and scores 4 if
             // restartComposer.changed returns true, else 2.
             if (defaultMask and 0x1 != 0) {
                 dirty = dirty or 6
             } else if (changed and 0xe == 0) {
-                dirty = dirty or (if (restartComposer.changed(chipSlot)) 4 else 2)
+                dirty = dirty or (if (restartComposer.changed(items)) 4 else 2)
             }
             if (defaultMask and 0x2 != 0) {
                 dirty = dirty or 48
             } else if (changed and 0x70 == 0) {
-                dirty = dirty or (if (restartComposer.changed(chip)) 32 else 16)
+                dirty = dirty or (if (restartComposer.changed(item)) 32 else 16)
             }
             if (defaultMask and 0x4 != 0) {
                 dirty = dirty or 384
@@ -125,19 +125,17 @@ open class ChipColors private constructor(
                 if (defaultMask and 0x40 != 0) {
                     iconSize = 6.0f
                 }
-                // The flag expression equals dirty and 0x3ffffe: the second term only repeats bit
-                // 6, already in 0x70, so bit 0 and bits above 21 are dropped.
+                // Bit 0 and the bits above 21 are dropped.
                 ChipView.render(
-                        chipSlot,
-                        chip,
+                        items,
+                        item,
                         border,
                         containerColor,
                         contentColor,
                         borderWidth,
                         iconSize,
                         restartComposer,
-                        (0xe and dirty) or ((8 and (dirty shr 3)) shl 3) or (0x70 and dirty) or (0x380 and dirty) or
-                                (0x1c00 and dirty) or (0xe000 and dirty) or (0x70000 and dirty) or (0x380000 and dirty),
+                        dirty and 0x3ffffe,
                         0
                 )
             }
@@ -152,8 +150,8 @@ open class ChipColors private constructor(
                 val finalIconSize = iconSize
                 scope.updateScope { updatedComposer, _ ->
                     DrawChip(
-                            chipSlot,
-                            chip,
+                            items,
+                            item,
                             finalBorder,
                             finalContainerColor,
                             finalContentColor,

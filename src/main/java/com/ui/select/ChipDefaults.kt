@@ -93,7 +93,7 @@ object ChipDefaults {
         if (defaultMask and 0x2000 != 0) {
             disabledBorder = border
         }
-        val style = ChipStyle(
+        return ChipStyle(
                 shape,
                 containerColor,
                 borderWidth,
@@ -110,6 +110,5 @@ object ChipDefaults {
                 disabledBorder,
                 0.toByte()
         )
-        return style
     }
 }

@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 
 internal object ChipView {
     // Draws item as a chip: the leading slot, its text in contentColor on containerColor, the
-    // trailing slot, and a remove mark of iconSize whose click deselects item from group. Colours
+    // trailing slot, and a remove mark of iconSize whose click deselects item from items. Colours
     // are raw Color values, borderWidth and iconSize dp values.
     @JvmStatic
     fun <T : SelectableItem> render(
-            group: SelectableItems<T>,
+            items: SelectableItems<T>,
             item: T,
             border: Modifier?,
             containerColor: Long,
@@ -60,7 +60,7 @@ internal object ChipView {
                         Modifier.size(Dp(iconSize))
                                 .background(content, CircleShape)
                                 .semantics { contentDescription = "Remove" }
-                                .clickable { group.deselect(item) }
+                                .clickable { items.deselect(item) }
                 )
             }
         }).invoke(composer, 0)
